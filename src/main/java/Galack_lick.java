@@ -140,10 +140,14 @@ public class Galack_lick extends PApplet {
 		public void move() {
 
 			x = x - speed;
+			if (x < -250) {
+				retour = 1;
+			}
 
 		}
 
 		public void replacer() {
+			retour = 0;
 			Vmechant = new Vaisseau_Mechant("mechant.png", width, random(10, 900));
 			// the replacement ship needs its own speed, otherwise it never moves
 			Vmechant.aleatoire();

@@ -78,6 +78,15 @@ public class Galack_lickTest {
 	}
 
 	@Test
+	void revenir() throws InterruptedException {
+		Galack_lick.Vaisseau_Mechant ennemi = jeu.Vmechant;
+		ennemi.x = -251;
+		attendre(() -> jeu.Vmechant != ennemi);
+		assertTrue(jeu.Vmechant.x > jeu.width - 30);
+		attendre(() -> jeu.Vmechant.x < jeu.width - 30);
+	}
+
+	@Test
 	void tirer() throws InterruptedException {
 		jeu.x = 100;
 		jeu.y = 300;
