@@ -47,7 +47,7 @@ public class Galack_lick extends PApplet {
 			t.style();
 			t.move();
 			t.touche();
-			text("Score : " + t.score, 100, 100);
+			text("Score : " + score, 100, 100);
 			
 
 		}
@@ -158,11 +158,11 @@ public class Galack_lick extends PApplet {
 
 	int retour = 0;
 	int t = 0;
+	int score = 0;
 
 	class Tir {
 		
 		PImage imagetir;
-		int score = 0;
 		String style;
 		int tirx;
 		int tiry;

@@ -101,9 +101,17 @@ public class Galack_lickTest {
 
 	@Test
 	void toucherEnnemi() throws InterruptedException {
-		int n = jeu.tir.size();
+		int score = jeu.score;
 		toucher();
-		assertEquals(100, jeu.tir.get(n).score);
+		assertEquals(score + 100, jeu.score);
 		assertTrue(jeu.Vmechant.x > jeu.width - 30);
+	}
+
+	@Test
+	void compterScore() throws InterruptedException {
+		int score = jeu.score;
+		toucher();
+		toucher();
+		assertEquals(score + 200, jeu.score);
 	}
 }
